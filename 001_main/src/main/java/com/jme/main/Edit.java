@@ -21,6 +21,7 @@ public class Edit implements CommandListener {
     private TextField text_confirm;
     private Command mCancelCommand;
     private Command mAddCommand;
+    private String category_name;
     
     public Edit(MainMidlet midlet) {
         this.midlet = midlet;
@@ -28,14 +29,14 @@ public class Edit implements CommandListener {
 
     public void initializeForm(){ 
         Rms rms = new Rms(); 
-        String category_name = "";
+        category_name = "";
         rms.openRecordStore("db_categories");
         category_name = rms.readRecord(accountType);
         rms.closeRecordStore("db_categories");
         form_add = new Form("Edit "+ category_name +" - "+accountName);
-        rms.openRecordStore("db_categories_"+accountType+"_"+accountName);
+        rms.openRecordStore("db_categories_"+category_name+"_"+accountName);
         String[] details = rms.readRecord();
-        rms.closeRecordStore("db_categories_"+accountType+"_"+accountName);
+        rms.closeRecordStore("db_categories_"+category_name+"_"+accountName);
         if(category_name.equals("Bank")){   
             form_add.append("Title: \n");
             form_add.append(accountName+"\n\n");
@@ -67,12 +68,12 @@ public class Edit implements CommandListener {
     public void commandAction(Command command, Displayable disp){
         if(command == mAddCommand){
             Rms rms = new Rms();
-            rms.deleteRecordStore("db_categories_"+accountType+"_"+accountName);
-            rms.openRecordStore("db_categories_"+accountType+"_"+accountName);
+            rms.deleteRecordStore("db_categories_"+category_name+"_"+accountName);
+            rms.openRecordStore("db_categories_"+category_name+"_"+accountName);
             rms.writeRecord(accountName);
             rms.writeRecord(text_username.getString());
             rms.writeRecord(text_password.getString());
-            rms.closeRecordStore("db_categories_"+accountType+"_"+accountName);
+            rms.closeRecordStore("db_categories_"+category_name+"_"+accountName);
             midlet.getView().setAccount(accountType,accountName);
             Alert alert1 = new Alert("Your selection",
                 "Account "+accountName+" edited successfully.",
