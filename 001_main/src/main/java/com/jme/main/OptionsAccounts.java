@@ -56,7 +56,7 @@ public class OptionsAccounts implements CommandListener {
             else if(index == 1)
             {
                 Rms rms = new Rms();
-                rms.deleteRecordStore(Rms.db_categories + "_" + accountType);
+                rms.deleteRecordStore(Rms.db_categories + "_" + categoryName);
                 rms.deleteRecord(Rms.db_categories, categoryName);
                 midlet.getAccount().setAccountType(accountType);
                 
