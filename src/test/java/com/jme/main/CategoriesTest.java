@@ -19,9 +19,7 @@ public class CategoriesTest {
     }
 
     private static String addCategory(String name) throws Exception {
-        Phone.press("Options");
-        Phone.waitFor("Options");
-        Phone.select("Add Category");
+        Phone.option("Add Category");
         Phone.waitFor("Add Category");
         Phone.fill("Category Name:", name);
         Phone.press("Add");
@@ -74,9 +72,7 @@ public class CategoriesTest {
 
     @Test
     public void helpOkReturnsToCategories() throws Exception {
-        Phone.press("Options");
-        Phone.waitFor("Options");
-        Phone.select("Help");
+        Phone.option("Help");
         Phone.waitFor("Help");
         Phone.press("OK");
         Phone.waitFor("Categories");
@@ -84,9 +80,7 @@ public class CategoriesTest {
 
     @Test
     public void aboutReturnsToCategoriesByItself() throws Exception {
-        Phone.press("Options");
-        Phone.waitFor("Options");
-        Phone.select("About");
+        Phone.option("About");
         Phone.until("About", () -> Phone.current() instanceof About);
         Phone.waitFor("Categories");
     }

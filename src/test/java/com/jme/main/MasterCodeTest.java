@@ -32,9 +32,7 @@ public class MasterCodeTest {
 
     @Test
     public void changedCodeIsTheOneAskedAtTheNextStart() throws Exception {
-        Phone.press("Options");
-        Phone.waitFor("Options");
-        Phone.select("Change Master Password");
+        Phone.option("Change Master Password");
         Phone.waitFor(" ");
         Phone.fill("Enter Current Master Code:", "0000");
         Phone.press("Confirm");

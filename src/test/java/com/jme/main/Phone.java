@@ -86,6 +86,13 @@ class Phone {
         throw new AssertionError("no command " + label + " on " + screen.getTitle());
     }
 
+    /** From Categories: Options, then the item of the Options list. */
+    static void option(String item) throws InterruptedException {
+        press("Options");
+        waitFor("Options");
+        select(item);
+    }
+
     static void select(String item) {
         List list = (List) current();
         for (int i = 0; i < list.size(); i++) {
