@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 import org.junit.Before;
@@ -34,6 +38,9 @@ public class AccountsTest {
         Phone.fill("Title:", title);
         Phone.fill(bank ? "Account Number:" : "Username/Email:", user);
         Phone.fill(bank ? "PIN:" : "Password:", password);
+        if (!bank) {
+            Phone.fill("Confirm Password:", password);
+        }
         Phone.press("Add");
         assertEquals("Account " + title + " added successfully.", Phone.alert());
         assertTrue(Phone.items((List) Phone.waitFor(category + " Accounts")).contains(title));
@@ -58,12 +65,25 @@ public class AccountsTest {
         Phone.press("Add");
         assertEquals("Account name already exists.", Phone.alert());
         Phone.waitFor("Add Email Account");
+        Phone.fill("Title:", "Yahoo");
+        Phone.fill("Password:", "typo");
+        Phone.press("Add");
+        assertEquals("Password does not match.", Phone.alert());
+        Phone.waitFor("Add Email Account");
+        Phone.press("Cancel");
+        assertFalse(Phone.items((List) Phone.waitFor("Email Accounts")).contains("Yahoo"));
     }
 
     @Test
     public void viewShowsTheSavedDetails() throws Exception {
         addAndOpen("Bank", "Savings", "123456", "9876");
         assertEquals("Title: \n|Savings|\n\nAccount Number: \n|123456|\n\nPIN: \n|9876|", Phone.text());
+        Phone.press("Back");
+        Phone.waitFor("Bank Accounts");
+        Phone.press("Back");
+        Phone.waitFor("Categories");
+        addAndOpen("Social Networking", "Facebook", "me", "pw");
+        assertEquals("Title: \n|Facebook|\n\nUsername/Email: \n|me|\n\nPassword: \n|pw|", Phone.text());
     }
 
     @Test
@@ -73,6 +93,10 @@ public class AccountsTest {
         Phone.waitFor("Edit Game - Chess");
         Phone.fill("Password:", "new");
         Phone.press("Confirm");
+        assertEquals("Password does not match.", Phone.alert());
+        Phone.waitFor("Edit Game - Chess");
+        Phone.fill("Confirm Password:", "new");
+        Phone.press("Confirm");
         assertEquals("Account Chess edited successfully.", Phone.alert());
         Phone.waitFor("Game - Chess");
         assertEquals("Title: \n|Chess|\n\nUsername/Email: \n|knight|\n\nPassword: \n|new|", Phone.text());
@@ -80,9 +104,21 @@ public class AccountsTest {
 
     @Test
     public void deleteRemovesTheAccountFromItsList() throws Exception {
+        addAndOpen("Gadget", "Watch", "owner", "pin");
+        Phone.press("Back");
+        Phone.waitFor("Gadget Accounts");
+        Phone.press("Back");
+        Phone.waitFor("Categories");
         addAndOpen("Gadget", "Tablet", "owner", "pin");
+        Displayable view = Phone.current();
         Phone.press("Delete");
         assertEquals("Account Tablet deleted successfully.", Phone.alert());
         assertFalse(Phone.items((List) Phone.waitFor("Gadget Accounts")).contains("Tablet"));
+        // the phone's window can leave the form on screen after Delete from its menu: a second Delete keeps the others
+        Display.getDisplay(Phone.midlet).setCurrent(view);
+        Phone.waitFor("Gadget - Tablet");
+        Phone.press("Delete");
+        Phone.alert();
+        assertEquals(Arrays.asList("Watch"), Phone.items((List) Phone.waitFor("Gadget Accounts")));
     }
 }

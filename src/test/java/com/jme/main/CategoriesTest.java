@@ -46,28 +46,28 @@ public class CategoriesTest {
         Phone.press("Back");
         Phone.waitFor("Categories");
 
-        addCategory("Club");
+        addCategory("Neighbourhood Watch");
         Phone.waitFor("Categories");
-        Phone.select("Club");
-        Phone.waitFor("Club Accounts");
+        Phone.select("Neighbourhood Watch");
+        Phone.waitFor("Neighbourhood Watch Accounts");
         Phone.press("Options");
-        assertEquals(Arrays.asList("Add Account", "Delete Category"), Phone.items((List) Phone.waitFor("Club Options")));
+        assertEquals(Arrays.asList("Add Account", "Delete Category"), Phone.items((List) Phone.waitFor("Neighbourhood Watch Options")));
         Phone.select("Add Account");
-        Phone.waitFor("Add Club Account");
+        Phone.waitFor("Add Neighbourhood Watch Account");
         Phone.fill("Title:", "Member");
         Phone.press("Add");
         Phone.alert();
-        Phone.waitFor("Club Accounts");
+        assertTrue(Phone.items((List) Phone.waitFor("Neighbourhood Watch Accounts")).contains("Member"));
         Phone.press("Options");
-        Phone.waitFor("Club Options");
+        Phone.waitFor("Neighbourhood Watch Options");
         Phone.select("Delete Category");
-        assertEquals("Category Club deleted successfully.", Phone.alert());
-        assertFalse(Phone.items((List) Phone.waitFor("Categories")).contains("Club"));
+        assertEquals("Category Neighbourhood Watch deleted successfully.", Phone.alert());
+        assertFalse(Phone.items((List) Phone.waitFor("Categories")).contains("Neighbourhood Watch"));
 
-        addCategory("Club");
+        addCategory("Neighbourhood Watch");
         Phone.waitFor("Categories");
-        Phone.select("Club");
-        assertEquals(0, ((List) Phone.waitFor("Club Accounts")).size());
+        Phone.select("Neighbourhood Watch");
+        assertEquals(0, ((List) Phone.waitFor("Neighbourhood Watch Accounts")).size());
     }
 
     @Test

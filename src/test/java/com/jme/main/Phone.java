@@ -22,8 +22,10 @@ class Phone {
     static String code = "1234";
     static MIDlet midlet;
 
-    static void start() throws InterruptedException {
-        Headless.main(new String[] {"--usesystemclassloader", "com.jme.main.MainMidlet"});
+    /** Starts the MIDlet with the record stores in files, as the phone's window keeps them, in a new folder. */
+    static void start() throws Exception {
+        System.setProperty("user.home", java.nio.file.Files.createTempDirectory("phone").toString());
+        Headless.main(new String[] {"--usesystemclassloader", "--rms", "file", "com.jme.main.MainMidlet"});
         until("MainMidlet", () -> MIDletBridge.getCurrentMIDlet() instanceof MainMidlet);
         midlet = MIDletBridge.getCurrentMIDlet();
     }

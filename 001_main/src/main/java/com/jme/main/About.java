@@ -28,6 +28,7 @@ public class About extends Canvas {
             img = Image.createImage("../../images/about.png");
         } catch (IOException ex) {
         }
+        if (img == null) return;    // no picture to draw
 
         g.drawImage(img, 0, 0, 0);
         g.setColor(0xffffff);

@@ -63,6 +63,13 @@ public class Add implements CommandListener {
 
     public void commandAction(Command command, Displayable disp){
         if(command == mAddCommand){
+            if(!category_name.equals("Bank") && !text_password.getString().equals(text_confirm.getString())){
+                Alert alert1 = new Alert("Your selection",
+                        "Password does not match.",
+                        null, AlertType.INFO);
+                Display.getDisplay(midlet).setCurrent(alert1, form_add);
+                return;
+            }
             Rms rms = new Rms();
             boolean exists = false;
             rms.openRecordStore("db_categories_"+category_name);

@@ -67,6 +67,13 @@ public class Edit implements CommandListener {
     
     public void commandAction(Command command, Displayable disp){
         if(command == mAddCommand){
+            if(!category_name.equals("Bank") && !text_password.getString().equals(text_confirm.getString())){
+                Alert alert1 = new Alert("Your selection",
+                        "Password does not match.",
+                        null, AlertType.INFO);
+                Display.getDisplay(midlet).setCurrent(alert1, form_add);
+                return;
+            }
             Rms rms = new Rms();
             rms.deleteRecordStore("db_categories_"+category_name+"_"+accountName);
             rms.openRecordStore("db_categories_"+category_name+"_"+accountName);

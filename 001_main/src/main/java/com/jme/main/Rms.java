@@ -13,7 +13,7 @@ public class Rms {
     
     public void openRecordStore(String db_name)
     {
-        try{ rs = RecordStore.openRecordStore(db_name, true);   }
+        try{ rs = RecordStore.openRecordStore(storeName(db_name), true);   }
         catch(Exception ex){System.out.println(ex.toString());}
     }
     
@@ -51,7 +51,9 @@ public class Rms {
                 }
             }
         }
-        catch (Exception ex) {System.out.println(ex.toString());}
+        catch (Exception ex) {System.out.println(ex.toString());
+        closeRecordStore(db_name);      // record not found or store empty: the store stays as it is
+        return;}
         closeRecordStore(db_name);
         deleteRecordStore(db_name);
         openRecordStore(db_name);
@@ -108,7 +110,15 @@ public class Rms {
     
     public void deleteRecordStore(String db_name)
     {
-        try{RecordStore.deleteRecordStore(db_name);}
+        try{RecordStore.deleteRecordStore(storeName(db_name));}
         catch(Exception ex){System.out.println(ex.toString());}
+    }
+    
+    // Record store names hold at most 32 characters: a longer name keeps its start and ends in its hash
+    private static String storeName(String db_name)
+    {
+        if(db_name.length() <= 32)
+            return db_name;
+        return db_name.substring(0, 24) + Integer.toHexString(db_name.hashCode());
     }
 }

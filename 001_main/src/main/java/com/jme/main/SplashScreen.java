@@ -36,6 +36,7 @@ public class SplashScreen extends Canvas
         try {
             img = Image.createImage("../../images/splash.png");
         } catch (IOException ex) {}
+        if (img == null) return;    // no picture to draw on
         g.drawImage(img, 0, 0, 0);
         g.setColor(0xffffff);
         g.drawString(loading, img.getWidth()/2-40, 
