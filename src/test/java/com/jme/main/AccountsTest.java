@@ -48,6 +48,14 @@ public class AccountsTest {
         Phone.waitFor(category + " - " + title);
     }
 
+    /** From an account's form: Back to the category's accounts, Back to Categories. */
+    private static void backToCategories(String category) throws Exception {
+        Phone.press("Back");
+        Phone.waitFor(category + " Accounts");
+        Phone.press("Back");
+        Phone.waitFor("Categories");
+    }
+
     @Test
     public void addAccountAsksForTheCategorysFieldsAndRefusesAnExistingTitle() throws Exception {
         assertEquals("Title:|Account Number:|PIN:|", openAddForm("Bank"));
@@ -56,10 +64,7 @@ public class AccountsTest {
         Phone.press("Back");
         Phone.waitFor("Categories");
         addAndOpen("Email", "Gmail", "me@gmail.com", "secret");
-        Phone.press("Back");
-        Phone.waitFor("Email Accounts");
-        Phone.press("Back");
-        Phone.waitFor("Categories");
+        backToCategories("Email");
         assertEquals("Title:|Username/Email:|Password:|Confirm Password:|", openAddForm("Email"));
         Phone.fill("Title:", "Gmail");
         Phone.press("Add");
@@ -78,10 +83,7 @@ public class AccountsTest {
     public void viewShowsTheSavedDetails() throws Exception {
         addAndOpen("Bank", "Savings", "123456", "9876");
         assertEquals("Title: \n|Savings|\n\nAccount Number: \n|123456|\n\nPIN: \n|9876|", Phone.text());
-        Phone.press("Back");
-        Phone.waitFor("Bank Accounts");
-        Phone.press("Back");
-        Phone.waitFor("Categories");
+        backToCategories("Bank");
         addAndOpen("Social Networking", "Facebook", "me", "pw");
         assertEquals("Title: \n|Facebook|\n\nUsername/Email: \n|me|\n\nPassword: \n|pw|", Phone.text());
     }
@@ -105,10 +107,7 @@ public class AccountsTest {
     @Test
     public void deleteRemovesTheAccountFromItsList() throws Exception {
         addAndOpen("Gadget", "Watch", "owner", "pin");
-        Phone.press("Back");
-        Phone.waitFor("Gadget Accounts");
-        Phone.press("Back");
-        Phone.waitFor("Categories");
+        backToCategories("Gadget");
         addAndOpen("Gadget", "Tablet", "owner", "pin");
         Displayable view = Phone.current();
         Phone.press("Delete");
