@@ -1,5 +1,6 @@
 package com.jme.main;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -27,7 +28,7 @@ public class Accounts implements CommandListener {
         rms.openRecordStore("db_categories_"+category_name);
         String[] categories_accounts = rms.readRecord();
         rms.closeRecordStore("db_categories_"+category_name);
-        list_categories_accounts = new List(category_name+" Accounts",3);
+        list_categories_accounts = new List(category_name+" Accounts",Choice.IMPLICIT);
         for(int x = 0; x < categories_accounts.length; x++){
             list_categories_accounts.append(categories_accounts[x],null);
         }
@@ -59,8 +60,8 @@ public class Accounts implements CommandListener {
         return accountType;
     }
 
-    public void setAccountType(int account_Type) {
-        this.accountType = account_Type;
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
         initializeForm();
     }
 
