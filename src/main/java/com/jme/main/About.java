@@ -50,7 +50,7 @@ public class About extends Canvas {
     
     protected void showNotify() {
         exit++;
-        timer.schedule(new CountDown(this), (long)1000);
+        timer.schedule(new CountDown(this), 1000);
     }
     
     // Goes back to the home screen once the counter reaches five, otherwise schedules another tick.
