@@ -61,9 +61,9 @@ public class SplashScreen extends Canvas
             timer.cancel();
             Rms rms = new Rms();
             rms.openRecordStore("db_protect");
-            String temp = rms.readRecord(0);
+            String pass = rms.readRecord(0);
             rms.closeRecordStore("db_protect");
-            if(temp.equals(""))
+            if(pass.equals(""))
                 midlet.getHelp().show();
             else
                 midlet.getProtection().show();
